@@ -1,0 +1,7 @@
+package com.evvovik.baseviews;
+
+/**
+ * Empty class: it declares no fields, methods or behaviour.
+ */
+public class RestartMain {
+}

@@ -1,0 +1,27 @@
+package com.evvovik.utils;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.evvovik.R;
+
+public class CheckScreenUtil {
+
+    /**
+     * True only on API 16 or older when the language string resource is anything other than "en".
+     * Otherwise it is false.
+     */
+    public static boolean isPreVersion(Context context) {
+        boolean status=false;
+        if (Build.VERSION.SDK_INT <=  16) {
+            String mystring = context.getResources().getString(R.string.language);
+
+            Log.d("waaaa","----------"+mystring);
+            if (!mystring.equals("en")) {
+                status = true;
+            }
+        }
+        return  status;
+    }
+}
