@@ -2,9 +2,10 @@ package com.evvovik.utils;
 
 public class Constants {
     /**
-     * Root passed to every RemoteApiCalls builder in AppPresenterImpl.
+     * Root passed to every RemoteApiCalls builder in AppPresenterImpl. The system property
+     * "evvovik.base_url" points the app at another server, such as the API stand-in in stubs/.
      */
-    public static final String BASE_URL="http://service.example/index.php/api/";
+    public static final String BASE_URL=System.getProperty("evvovik.base_url", "http://service.example/index.php/api/");
     public static final String TRUCK_FAIL="TruckListFailed";
     public static final String ON_FAIL="Failed";
     /**

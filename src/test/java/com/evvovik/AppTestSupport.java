@@ -1,0 +1,74 @@
+package com.evvovik;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import standin.ApiStandIn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the API stand-in, the host's part of starting screens, and waiting for
+ * replies that arrive from other threads.
+ */
+public final class AppTestSupport {
+
+    /** The spot the stand-in's trucks stand around. */
+    public static final double LATITUDE = 24.7136, LONGITUDE = 46.6753;
+
+    /** Starts the API stand-in once for the JVM and points the app's base-URL setting at it. */
+    public static void useApiStandIn() throws Exception {
+        if (System.getProperty("evvovik.base_url") == null) {
+            System.setProperty("evvovik.base_url", new ApiStandIn(0, "stubs/api/trucks.json").baseUrl());
+        }
+    }
+
+    /** Gives the device the location permission and a location at the stand-in's spot. */
+    public static void useLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LATITUDE);
+        location.setLongitude(LONGITUDE);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** Stores the language setting as the chooser does ("com.setting.arabic" or "com.setting.english"). */
+    public static void storeLanguage(String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.setting", 0).edit().putString("com.setting.data", value).commit();
+    }
+
+    /** Starts the screen an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen that the given one asked for last. */
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        return launch(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}
