@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.evvovik.baseviews.LanguageSelectionActivity;
 import com.evvovik.baseviews.SplashScreenActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
+    }
 
     @Test
     public void freshInstallGoesFromTheSplashToTheLanguageChooser() throws Exception {

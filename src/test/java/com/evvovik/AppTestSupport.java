@@ -8,7 +8,10 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.ApiStandIn;
@@ -47,11 +50,30 @@ public final class AppTestSupport {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.setting", 0).edit().putString("com.setting.data", value).commit();
     }
 
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
     /** Starts the screen an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) throws Exception {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) throws Exception {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /**
+     * Destroys the screens a test started, as the system does, so that none stays registered on
+     * the app's event bus for the next test.
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     /** Starts the screen that the given one asked for last. */

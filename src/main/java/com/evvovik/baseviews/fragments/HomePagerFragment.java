@@ -30,7 +30,6 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.squareup.otto.Produce;
 import com.squareup.otto.Subscribe;
 import com.evvovik.Appcontroller;
 import com.evvovik.R;
@@ -70,10 +69,6 @@ public class HomePagerFragment extends Fragment implements OnMapReadyCallback, L
     MapView mapView;
 
     GoogleMap googleMap;
-    /**
-     * The last location found. Otto hands it to each subscriber that registers later.
-     */
-    TruckEventApi location;
     float lastY;
 
     @Override
@@ -168,8 +163,14 @@ public class HomePagerFragment extends Fragment implements OnMapReadyCallback, L
     @Override
     public void onLocationChanged(Location found) {
         ((Appcontroller) getActivity().getApplication()).currentLocation(new LatLng(found.getLatitude(), found.getLongitude()));
-        location = new TruckEventApi(found.getLatitude(), found.getLongitude());
-        MainEventBus.getInstance().post(location);
+        final TruckEventApi location = new TruckEventApi(found.getLatitude(), found.getLongitude());
+        // Posted through the pager, so that its list page is up and registered when it arrives.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                MainEventBus.getInstance().post(location);
+            }
+        });
     }
 
     @Override
@@ -182,11 +183,6 @@ public class HomePagerFragment extends Fragment implements OnMapReadyCallback, L
 
     @Override
     public void onProviderDisabled(String provider) {
-    }
-
-    @Produce
-    public TruckEventApi produceLocation() {
-        return location;
     }
 
     @Override
