@@ -1,0 +1,166 @@
+package com.evvovik;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evvovik.baseviews.HomeScreenFragmentActivity;
+import com.evvovik.baseviews.TruckDetailActivity;
+import com.evvovik.baseviews.adaptor.RestaurantAdaptor;
+import com.evvovik.baseviews.fragments.RestaurantListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TruckListTest {
+
+    HomeScreenFragmentActivity home;
+    ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.useApiStandIn();
+    }
+
+    /** Opens the home screen with the device at the stand-in's spot: the trucks within 2 km show. */
+    private void openHomeNearTheTrucks() throws Exception {
+        AppTestSupport.useLocation(AppTestSupport.LATITUDE, AppTestSupport.LONGITUDE);
+        home = AppTestSupport.launch(HomeScreenFragmentActivity.class);
+        list = home.findViewById(R.id.list);
+        waitForNames("Burger Wheels", "Shawarma Express", "Taco Road");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            View view = list.getAdapter().getView(row, null, list);
+            names.add(((TextView) view.findViewById(R.id.resto_name__tv)).getText().toString());
+        }
+        return names;
+    }
+
+    private void waitForNames(String... expected) throws Exception {
+        final List<String> wanted = Arrays.asList(expected);
+        AppTestSupport.waitFor(() -> names().equals(wanted) && !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+    }
+
+    /** Taps the chip at a position of the chip row, as a finger would, a second after the last tap. */
+    private void tapChip(int position) {
+        RecyclerView chips = home.findViewById(R.id.horizontal_recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View chip = chips.getChildAt(position);
+        long now = SystemClock.uptimeMillis();
+        chips.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chip.getLeft() + 2, chip.getTop() + 2, 0));
+        chips.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, chip.getLeft() + 2, chip.getTop() + 2, 0));
+    }
+
+    @Test
+    public void listShowsTheNearbyTrucksAndARowOpensItsDetails() throws Exception {
+        openHomeNearTheTrucks();
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("Burgers", ((TextView) first.findViewById(R.id.cuisine_tv)).getText().toString());
+        assertEquals("0.4 km", ((TextView) first.findViewById(R.id.distance_tv)).getText().toString());
+        assertEquals("Opens 09 AM", ((TextView) first.findViewById(R.id.open_tv)).getText().toString());
+        assertEquals(RestaurantAdaptor.TYPE_OFFER, list.getAdapter().getItemViewType(0));
+        assertEquals(RestaurantAdaptor.TYPE_NO_OFFER, list.getAdapter().getItemViewType(1));
+
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(TruckDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2", details.getStringExtra("com.truck_bundle.id"));
+        assertEquals(1.08, details.getDoubleExtra("com.bundle.location", 0), 0.001);
+
+        home.findViewById(R.id.button22).performClick();
+        waitForNames("Burger Wheels", "Shawarma Express", "Taco Road", "Coffee Cart", "Falafel House");
+    }
+
+    @Test
+    public void cuisineChipsNarrowTheListAndTheRatingChipOrdersIt() throws Exception {
+        openHomeNearTheTrucks();
+        home.findViewById(R.id.button23).performClick();
+        AppTestSupport.waitFor(() -> home.findViewById(R.id.lnr).getVisibility() == View.VISIBLE);
+        tapChip(0);
+        waitForNames("Burger Wheels", "Taco Road");
+        tapChip(0);
+        waitForNames("Burger Wheels", "Shawarma Express", "Taco Road", "Coffee Cart", "Falafel House");
+        home.findViewById(R.id.button23).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.lnr).getVisibility());
+
+        home.findViewById(R.id.button24).performClick();
+        tapChip(0);
+        waitForNames("Shawarma Express", "Burger Wheels", "Falafel House", "Taco Road", "Coffee Cart");
+    }
+
+    @Test
+    public void locationOffOpensTheSettingsThenAnEmptyPlaceAndNoNetworkAreToldApart() throws Exception {
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager).setLocationEnabled(false);
+        home = AppTestSupport.launch(HomeScreenFragmentActivity.class);
+        ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(1, settings.requestCode);
+
+        // Back from the settings with location on, far from every truck.
+        shadowOf(locationManager).setLocationEnabled(true);
+        AppTestSupport.useLocation(10.0, 10.0);
+        shadowOf(home).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        AppTestSupport.waitFor(() -> home.findViewById(R.id.empty).getVisibility() == View.VISIBLE
+                && !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+        assertEquals(home.getString(R.string.no_restaurant), ((TextView) home.findViewById(R.id.empty)).getText().toString());
+
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RestaurantListFragment page = (RestaurantListFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(HomeScreenFragmentActivity.FRAGMENT_MAIN).getChildFragmentManager().getFragments().get(0);
+        page.onRefresh();
+        assertEquals(home.getString(R.string.no_nw), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void draggingUpWhileTheListIsAtItsTopSlidesTheHeaderAway() throws Exception {
+        openHomeNearTheTrucks();
+        View layout = home.findViewById(R.id.layout), header = home.findViewById(R.id.header);
+        int listTop = header.getBottom() + 50;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, listTop + 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 100, listTop + 60, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, listTop, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 100, listTop, 0));
+
+        // The header follows the finger the whole 100 px from where it went down.
+        assertEquals(-100, ((ViewGroup.MarginLayoutParams) header.getLayoutParams()).topMargin);
+    }
+}
