@@ -5,11 +5,19 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.evvovik.baseviews.HomeScreenFragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,6 +51,24 @@ public final class AppTestSupport {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** Opens the home screen with the device at the stand-in's spot, once its list shows the trucks within 2 km. */
+    public static HomeScreenFragmentActivity openHomeNearTheTrucks() throws Exception {
+        useLocation(LATITUDE, LONGITUDE);
+        HomeScreenFragmentActivity home = launch(HomeScreenFragmentActivity.class);
+        final ListView list = home.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 3 && list.getChildCount() > 1);
+        return home;
+    }
+
+    /** Taps an item of a RecyclerView, as a finger would, a second after the last tap. */
+    public static void tapItem(RecyclerView items, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View item = items.getChildAt(position);
+        long now = SystemClock.uptimeMillis();
+        items.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, item.getLeft() + 2, item.getTop() + 2, 0));
+        items.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, item.getLeft() + 2, item.getTop() + 2, 0));
     }
 
     /** Stores the language setting as the chooser does ("com.setting.arabic" or "com.setting.english"). */
@@ -81,11 +107,14 @@ public final class AppTestSupport {
         return launch(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper, its clock going on with the real one (so that frames are drawn), until
+     * the condition holds, for at most ten seconds.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }

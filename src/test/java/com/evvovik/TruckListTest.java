@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,10 +48,8 @@ public class TruckListTest {
         AppTestSupport.useApiStandIn();
     }
 
-    /** Opens the home screen with the device at the stand-in's spot: the trucks within 2 km show. */
     private void openHomeNearTheTrucks() throws Exception {
-        AppTestSupport.useLocation(AppTestSupport.LATITUDE, AppTestSupport.LONGITUDE);
-        home = AppTestSupport.launch(HomeScreenFragmentActivity.class);
+        home = AppTestSupport.openHomeNearTheTrucks();
         list = home.findViewById(R.id.list);
         waitForNames("Burger Wheels", "Shawarma Express", "Taco Road");
     }
@@ -75,16 +71,6 @@ public class TruckListTest {
     private void waitForNames(String... expected) throws Exception {
         final List<String> wanted = Arrays.asList(expected);
         AppTestSupport.waitFor(() -> names().equals(wanted) && !((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
-    }
-
-    /** Taps the chip at a position of the chip row, as a finger would, a second after the last tap. */
-    private void tapChip(int position) {
-        RecyclerView chips = home.findViewById(R.id.horizontal_recycler_view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View chip = chips.getChildAt(position);
-        long now = SystemClock.uptimeMillis();
-        chips.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, chip.getLeft() + 2, chip.getTop() + 2, 0));
-        chips.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, chip.getLeft() + 2, chip.getTop() + 2, 0));
     }
 
     @Test
@@ -112,15 +98,15 @@ public class TruckListTest {
         openHomeNearTheTrucks();
         home.findViewById(R.id.button23).performClick();
         AppTestSupport.waitFor(() -> home.findViewById(R.id.lnr).getVisibility() == View.VISIBLE);
-        tapChip(0);
+        AppTestSupport.tapItem((RecyclerView) home.findViewById(R.id.horizontal_recycler_view), 0);
         waitForNames("Burger Wheels", "Taco Road");
-        tapChip(0);
+        AppTestSupport.tapItem((RecyclerView) home.findViewById(R.id.horizontal_recycler_view), 0);
         waitForNames("Burger Wheels", "Shawarma Express", "Taco Road", "Coffee Cart", "Falafel House");
         home.findViewById(R.id.button23).performClick();
         assertEquals(View.GONE, home.findViewById(R.id.lnr).getVisibility());
 
         home.findViewById(R.id.button24).performClick();
-        tapChip(0);
+        AppTestSupport.tapItem((RecyclerView) home.findViewById(R.id.horizontal_recycler_view), 0);
         waitForNames("Shawarma Express", "Burger Wheels", "Falafel House", "Taco Road", "Coffee Cart");
     }
 
