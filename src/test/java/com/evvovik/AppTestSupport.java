@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evvovik.baseviews.HomeScreenFragmentActivity;
 
@@ -69,6 +70,11 @@ public final class AppTestSupport {
         long now = SystemClock.uptimeMillis();
         items.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, item.getLeft() + 2, item.getTop() + 2, 0));
         items.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, item.getLeft() + 2, item.getTop() + 2, 0));
+    }
+
+    /** The text a row shows in one of its views. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Stores the language setting as the chooser does ("com.setting.arabic" or "com.setting.english"). */

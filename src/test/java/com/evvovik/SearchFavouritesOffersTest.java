@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evvovik.baseviews.HomeScreenFragmentActivity;
 import com.evvovik.baseviews.SearchActivity;
@@ -41,10 +40,6 @@ public class SearchFavouritesOffersTest {
         AppTestSupport.closeScreens();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void search(SearchActivity screen, String query) {
         EditText field = (EditText) ((ViewGroup) screen.findViewById(R.id.search_view)).getChildAt(0);
         field.setText(query);
@@ -67,7 +62,7 @@ public class SearchFavouritesOffersTest {
         final ListView list = screen.findViewById(R.id.list);
         AppTestSupport.waitFor(() -> list.getChildCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
-        assertEquals("Taco Road", text(list.getChildAt(0), R.id.resto_name__tv));
+        assertEquals("Taco Road", AppTestSupport.text(list.getChildAt(0), R.id.resto_name__tv));
         assertEquals(R.drawable.ic_favorite_white_36pt, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.fav_btn)).getDrawable()).getCreatedFromResId());
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("3", shadowOf(screen).getNextStartedActivity().getStringExtra("com.truck_bundle.id"));
@@ -96,8 +91,8 @@ public class SearchFavouritesOffersTest {
         View page = openPage(home, R.id.navigation_view_item_favourites);
         final ListView favourites = page.findViewById(R.id.list);
         AppTestSupport.waitFor(() -> favourites.getChildCount() == 2);
-        assertEquals("Burger Wheels", text(favourites.getChildAt(0), R.id.resto_name__tv));
-        assertEquals("Shawarma Express", text(favourites.getChildAt(1), R.id.resto_name__tv));
+        assertEquals("Burger Wheels", AppTestSupport.text(favourites.getChildAt(0), R.id.resto_name__tv));
+        assertEquals("Shawarma Express", AppTestSupport.text(favourites.getChildAt(1), R.id.resto_name__tv));
 
         favourites.getChildAt(1).findViewById(R.id.truck_fav_relative).performClick();
         AppTestSupport.waitFor(() -> favourites.getChildCount() == 1);
@@ -115,8 +110,8 @@ public class SearchFavouritesOffersTest {
         HomeScreenFragmentActivity home = AppTestSupport.launch(HomeScreenFragmentActivity.class);
         final RecyclerView offers = openPage(home, R.id.navigation_view_item_offer).findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> offers.getChildCount() == 2);
-        assertEquals("Two burgers for one", text(offers.getChildAt(0), R.id.offer_tv));
-        assertEquals("This week only.", text(offers.getChildAt(1), R.id.offer_detail_tv));
+        assertEquals("Two burgers for one", AppTestSupport.text(offers.getChildAt(0), R.id.offer_tv));
+        assertEquals("This week only.", AppTestSupport.text(offers.getChildAt(1), R.id.offer_detail_tv));
 
         AppTestSupport.tapItem(offers, 1);
         Intent truck = shadowOf(home).getNextStartedActivity();

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evvovik.baseviews.RatingActivity;
 import com.evvovik.baseviews.TruckDetailActivity;
@@ -47,10 +46,6 @@ public class TruckDetailTest {
         return details;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls the row into view, as a user would, and gives it. */
     private static View row(TruckDetailActivity details, int position) {
         RecyclerView rows = details.findViewById(R.id.recycler_view);
@@ -63,13 +58,13 @@ public class TruckDetailTest {
     public void detailsShowTheHeaderTheMenuAndTheWayToTheTruck() throws Exception {
         TruckDetailActivity details = openTruck("1");
         View header = row(details, 0);
-        assertEquals("Burger Wheels", text(header, R.id.truck_name_textview));
-        assertEquals("8.5 / 10", text(header, R.id.truck_rating_textview));
-        assertEquals("0.4 km", text(header, R.id.truck_distance_tv));
-        assertEquals("Opens 09 AM", text(header, R.id.truck_time_textview));
+        assertEquals("Burger Wheels", AppTestSupport.text(header, R.id.truck_name_textview));
+        assertEquals("8.5 / 10", AppTestSupport.text(header, R.id.truck_rating_textview));
+        assertEquals("0.4 km", AppTestSupport.text(header, R.id.truck_distance_tv));
+        assertEquals("Opens 09 AM", AppTestSupport.text(header, R.id.truck_time_textview));
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        assertEquals("Classic Burger", text(row(details, 1), R.id.food_name_textview));
-        assertEquals("25 SAR", text(row(details, 1), R.id.food_price_textview));
+        assertEquals("Classic Burger", AppTestSupport.text(row(details, 1), R.id.food_name_textview));
+        assertEquals("25 SAR", AppTestSupport.text(row(details, 1), R.id.food_price_textview));
 
         header.findViewById(R.id.go_to_location_layout).performClick();
         Intent directions = shadowOf(details).getNextStartedActivity();
@@ -140,7 +135,7 @@ public class TruckDetailTest {
         assertEquals(rating.getString(R.string.ratesucess), ShadowToast.getTextOfLatestToast());
 
         // 7.2 out of 10 from three reviews, and a "sad" 2 of 5 counted as 4 of 10.
-        assertEquals("6.4 / 10", text(row(openTruck("3"), 0), R.id.truck_rating_textview));
+        assertEquals("6.4 / 10", AppTestSupport.text(row(openTruck("3"), 0), R.id.truck_rating_textview));
     }
 
     @Test

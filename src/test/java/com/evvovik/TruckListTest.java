@@ -64,7 +64,7 @@ public class TruckListTest {
         List<String> names = new ArrayList<>();
         for (int row = 0; row < list.getAdapter().getCount(); row++) {
             View view = list.getAdapter().getView(row, null, list);
-            names.add(((TextView) view.findViewById(R.id.resto_name__tv)).getText().toString());
+            names.add(AppTestSupport.text(view, R.id.resto_name__tv));
         }
         return names;
     }
@@ -78,9 +78,9 @@ public class TruckListTest {
     public void listShowsTheNearbyTrucksAndARowOpensItsDetails() throws Exception {
         openHomeNearTheTrucks();
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("Burgers", ((TextView) first.findViewById(R.id.cuisine_tv)).getText().toString());
-        assertEquals("0.4 km", ((TextView) first.findViewById(R.id.distance_tv)).getText().toString());
-        assertEquals("Opens 09 AM", ((TextView) first.findViewById(R.id.open_tv)).getText().toString());
+        assertEquals("Burgers", AppTestSupport.text(first, R.id.cuisine_tv));
+        assertEquals("0.4 km", AppTestSupport.text(first, R.id.distance_tv));
+        assertEquals("Opens 09 AM", AppTestSupport.text(first, R.id.open_tv));
         assertEquals(RestaurantAdaptor.TYPE_OFFER, list.getAdapter().getItemViewType(0));
         assertEquals(RestaurantAdaptor.TYPE_NO_OFFER, list.getAdapter().getItemViewType(1));
 
