@@ -84,13 +84,18 @@ public final class AppTestSupport {
 
     private static final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Starts the screen an intent names, as the system would. */
+    /** The screen an intent names, not yet started, for a test that takes it through its steps. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T launch(Intent intent) throws Exception {
+    public static <T extends Activity> ActivityController<T> build(Intent intent) throws Exception {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         screens.add(controller);
-        return controller.setup().get();
+        return controller;
+    }
+
+    /** Starts the screen an intent names, as the system would. */
+    public static <T extends Activity> T launch(Intent intent) throws Exception {
+        return AppTestSupport.<T>build(intent).setup().get();
     }
 
     public static <T extends Activity> T launch(Class<T> screen) throws Exception {

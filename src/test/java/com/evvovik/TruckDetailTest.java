@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,12 +40,25 @@ public class TruckDetailTest {
         AppTestSupport.closeScreens();
     }
 
-    /** Opens a truck's details as its row on the list does, and waits for them. */
-    private static TruckDetailActivity openTruck(String id) throws Exception {
-        final TruckDetailActivity details = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), TruckDetailActivity.class)
-                .putExtra("com.bundle.icom", "").putExtra("com.truck_bundle.id", id).putExtra("cu", "Burgers"));
+    /** A truck's details as its row on the list opens them. */
+    private static Intent truck(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), TruckDetailActivity.class)
+                .putExtra("com.bundle.icom", "").putExtra("com.truck_bundle.id", id).putExtra("cu", "Burgers");
+    }
+
+    private static void waitForDetails(TruckDetailActivity details) throws Exception {
         AppTestSupport.waitFor(() -> details.findViewById(R.id.loading_view).getVisibility() == View.GONE);
+    }
+
+    /** Opens a truck's details and waits for them. */
+    private static TruckDetailActivity openTruck(String id) throws Exception {
+        TruckDetailActivity details = AppTestSupport.launch(truck(id));
+        waitForDetails(details);
         return details;
+    }
+
+    private static int heartIcon(TruckDetailActivity details) {
+        return shadowOf(((Toolbar) details.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_fav).getIcon()).getCreatedFromResId();
     }
 
     /** Scrolls the row into view, as a user would, and gives it. */
@@ -56,7 +71,17 @@ public class TruckDetailTest {
 
     @Test
     public void detailsShowTheHeaderTheMenuAndTheWayToTheTruck() throws Exception {
-        TruckDetailActivity details = openTruck("1");
+        TruckDb db = new TruckDb(RuntimeEnvironment.getApplication()).open();
+        db.insertFaviourite("1", "", "Burger Wheels", "Burgers", "");
+        db.close();
+        // The reply is handled before the screen is drawn, so before its options menu exists.
+        ActivityController<TruckDetailActivity> screen = AppTestSupport.<TruckDetailActivity>build(truck("1")).create().start().postCreate(null).resume();
+        TruckDetailActivity details = screen.get();
+        waitForDetails(details);
+        screen.visible();
+        AppTestSupport.waitFor(() -> ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().size() > 0);
+        assertEquals(R.drawable.ic_favorite_white_36pt, heartIcon(details));
+
         View header = row(details, 0);
         assertEquals("Burger Wheels", AppTestSupport.text(header, R.id.truck_name_textview));
         assertEquals("8.5 / 10", AppTestSupport.text(header, R.id.truck_rating_textview));
@@ -89,8 +114,7 @@ public class TruckDetailTest {
         TruckDetailActivity details = openTruck("2");
         shadowOf(details).clickMenuItem(R.id.action_fav);
         assertEquals(1, favouriteRows("2"));
-        assertEquals(R.drawable.ic_favorite_white_36pt, shadowOf(((android.support.v7.widget.Toolbar) details.findViewById(R.id.toolbar))
-                .getMenu().findItem(R.id.action_fav).getIcon()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_white_36pt, heartIcon(details));
 
         shadowOf(details).clickMenuItem(R.id.action_fav);
         assertEquals(0, favouriteRows("2"));

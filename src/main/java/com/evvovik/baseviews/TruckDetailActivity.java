@@ -175,6 +175,8 @@ public class TruckDetailActivity extends BaseActivity implements GetFavorites {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_detail, menu);
         menuFav = menu.findItem(R.id.action_fav);
+        // Details that arrived before the menu show their stored favourite state now.
+        toggleFav(false);
         return true;
     }
 
@@ -186,12 +188,12 @@ public class TruckDetailActivity extends BaseActivity implements GetFavorites {
 
 
     /**
-     * Does nothing until both favorites and details are present. With valueChange false it only
+     * Does nothing until favorites, details and the menu are present. With valueChange false it only
      * shows the current state. With true it flips membership of truckId, posts AddOrRemoveToDb
      * with add equal to the new state, and updates the icon.
      */
     public void toggleFav(boolean valueChange) {
-        if (mfavArray != null && truckresponse != null) {
+        if (mfavArray != null && truckresponse != null && menuFav != null) {
 
             if (mfavArray.contains(truckresponse.truckId)) {
                 if (valueChange) {
