@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -87,6 +88,27 @@ public class HomeScreenTest {
 
         shadowOf(home).clickMenuItem(R.id.action_search);
         assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void pick(HomeScreenFragmentActivity home, int item) {
+        ((NavigationView) home.findViewById(R.id.activity_main_navigation_view)).getMenu().performIdentifierAction(item, 0);
+        settle();
+    }
+
+    @Test
+    public void homeLeavesNothingForBackAfterFavouritesTwiceOrATurnOfTheDevice() throws Exception {
+        ActivityController<HomeScreenFragmentActivity> screen = AppTestSupport.<HomeScreenFragmentActivity>build(
+                new Intent(RuntimeEnvironment.getApplication(), HomeScreenFragmentActivity.class)).setup();
+        pick(screen.get(), R.id.navigation_view_item_favourites);
+        pick(screen.get(), R.id.navigation_view_item_favourites);
+        pick(screen.get(), R.id.navigation_view_item_home);
+        assertEquals(0, screen.get().getSupportFragmentManager().getBackStackEntryCount());
+
+        pick(screen.get(), R.id.navigation_view_item_offer);
+        screen.recreate();
+        pick(screen.get(), R.id.navigation_view_item_home);
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
     }
 
     private static void assertInfoPage(HomeScreenFragmentActivity home, int item, String title, String text) throws Exception {

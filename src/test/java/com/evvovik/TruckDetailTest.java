@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.evvovik.baseviews.RatingActivity;
 import com.evvovik.baseviews.TruckDetailActivity;
+import com.evvovik.communication.models.RatingResponse;
 import com.evvovik.database.TruckDb;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -86,7 +87,7 @@ public class TruckDetailTest {
         assertEquals("Burger Wheels", AppTestSupport.text(header, R.id.truck_name_textview));
         assertEquals("8.5 / 10", AppTestSupport.text(header, R.id.truck_rating_textview));
         assertEquals("0.4 km", AppTestSupport.text(header, R.id.truck_distance_tv));
-        assertEquals("Opens 09 AM", AppTestSupport.text(header, R.id.truck_time_textview));
+        assertEquals("Opens 12 PM", AppTestSupport.text(header, R.id.truck_time_textview));
         assertEquals(3, ((RecyclerView) details.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals("Classic Burger", AppTestSupport.text(row(details, 1), R.id.food_name_textview));
         assertEquals("25 SAR", AppTestSupport.text(row(details, 1), R.id.food_price_textview));
@@ -160,6 +161,19 @@ public class TruckDetailTest {
 
         // 7.2 out of 10 from three reviews, and a "sad" 2 of 5 counted as 4 of 10.
         assertEquals("6.4 / 10", AppTestSupport.text(row(openTruck("3"), 0), R.id.truck_rating_textview));
+
+        // Any other reply is a failure: the spinner goes and the form closes. (The request, for a
+        // truck the server does not know, is still unanswered here.)
+        RatingActivity refused = AppTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class).putExtra("id", "99"));
+        ((EditText) refused.findViewById(R.id.name)).setText("Sara");
+        ((EditText) refused.findViewById(R.id.email)).setText("sara@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        refused.findViewById(R.id.submit_brn).performClick();
+        RatingResponse reply = new RatingResponse();
+        reply.message = "Rating not added";
+        refused.getRatingData(reply);
+        assertTrue(refused.isFinishing());
+        assertEquals(refused.getString(R.string.ratefail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -20,7 +20,12 @@ import android.widget.TextView;
 import com.evvovik.baseviews.HomeScreenFragmentActivity;
 import com.evvovik.baseviews.TruckDetailActivity;
 import com.evvovik.baseviews.adaptor.RestaurantAdaptor;
+import com.evvovik.baseviews.fragments.BaseFragment;
 import com.evvovik.baseviews.fragments.RestaurantListFragment;
+import com.evvovik.communication.models.TruckListRequest;
+import com.evvovik.communication.models.TruckListResponse;
+import com.evvovik.presenter.AppPresenterImpl;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,7 +85,7 @@ public class TruckListTest {
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("Burgers", AppTestSupport.text(first, R.id.cuisine_tv));
         assertEquals("0.4 km", AppTestSupport.text(first, R.id.distance_tv));
-        assertEquals("Opens 09 AM", AppTestSupport.text(first, R.id.open_tv));
+        assertEquals("Opens 12 PM", AppTestSupport.text(first, R.id.open_tv));
         assertEquals(RestaurantAdaptor.TYPE_OFFER, list.getAdapter().getItemViewType(0));
         assertEquals(RestaurantAdaptor.TYPE_NO_OFFER, list.getAdapter().getItemViewType(1));
 
@@ -109,6 +114,27 @@ public class TruckListTest {
         home.findViewById(R.id.button24).performClick();
         AppTestSupport.tapItem((RecyclerView) home.findViewById(R.id.horizontal_recycler_view), 0);
         waitForNames("Shawarma Express", "Burger Wheels", "Falafel House", "Taco Road", "Coffee Cart");
+    }
+
+    @Test
+    public void aNewListRequestCancelsTheOneStillRunning() throws Exception {
+        ((Appcontroller) RuntimeEnvironment.getApplication()).currentLocation(new LatLng(AppTestSupport.LATITUDE, AppTestSupport.LONGITUDE));
+        final List<Integer> replies = new ArrayList<>();
+        AppPresenterImpl presenter = new AppPresenterImpl(new BaseFragment() {
+            @Override
+            public void onTruckSuccess(ArrayList<TruckListResponse> trucks) {
+                replies.add(trucks.size());
+            }
+
+            @Override
+            public void onFail(String message) {
+                replies.add(-1);
+            }
+        }, RuntimeEnvironment.getApplication());
+        presenter.onTruckListCalled(new TruckListRequest(null, AppTestSupport.LONGITUDE, AppTestSupport.LATITUDE, 20, null, null));
+        presenter.onTruckListCalled(new TruckListRequest(null, AppTestSupport.LONGITUDE, AppTestSupport.LATITUDE, 2, null, null));
+        AppTestSupport.waitFor(() -> replies.contains(3));
+        assertEquals(Arrays.asList(3), replies);
     }
 
     @Test

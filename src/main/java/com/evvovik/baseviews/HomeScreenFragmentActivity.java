@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.util.SparseArrayCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -96,7 +97,9 @@ public class HomeScreenFragmentActivity extends BaseActivity implements
                     .replace(R.id.container, homeFragment, FRAGMENT_MAIN)
                     .commit();
         }
-        // container2 gets a fresh TempFragment on every creation, including recreation.
+        // container2 gets a fresh TempFragment on every creation, including recreation, which
+        // first drops a restored favourites or offers entry so that the screen is home again.
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.container2, new TempFragment(), FRAGMENT_MAIN_TWO)
@@ -175,10 +178,10 @@ public class HomeScreenFragmentActivity extends BaseActivity implements
                         break;
                     case R.id.navigation_view_item_favourites:
                         isHome = false;
-                        // If offers is not showing, container2 is reset and favourites is pushed
-                        // onto the back stack. Coming from offers, favourites replaces it without
-                        // a new entry, so one pop still reaches home.
-                        if (getSupportFragmentManager().findFragmentByTag("OfferFragment") == null) {
+                        // Coming from home, container2 is reset and favourites is pushed onto the
+                        // back stack. Coming from offers or favourites, favourites replaces it
+                        // without a new entry, so one pop still reaches home.
+                        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                             getSupportFragmentManager()
                                     .beginTransaction()
                                     .replace(R.id.container2,
@@ -206,7 +209,7 @@ public class HomeScreenFragmentActivity extends BaseActivity implements
                     case R.id.navigation_view_item_offer:
                         isHome = false;
                         // Mirrors the favourites case with the roles of the two fragments swapped.
-                        if (getSupportFragmentManager().findFragmentByTag("FavFragment") == null) {
+                        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                             getSupportFragmentManager()
                                     .beginTransaction()
                                     .replace(R.id.container2,

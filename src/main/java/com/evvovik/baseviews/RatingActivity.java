@@ -259,7 +259,7 @@ public class RatingActivity extends BaseActivity {
     public void getRatingData(RatingResponse offerData) {
         super.getRatingData(offerData);
 
-        // Only this exact server message counts as success.
+        // Only this exact server message counts as success; any other message is a failure.
         if(offerData.message.equals("Rating successfully added"))
         {
             try{
@@ -275,6 +275,7 @@ public class RatingActivity extends BaseActivity {
             catch (Exception e){
             }
         }
+        else onFail(offerData.message);
     }
 
     @Override

@@ -51,10 +51,10 @@ public class RemoteApiCalls {
     RemoteRetrofitInterfaces mService;
     Call<ArrayList<TruckListResponse>> mApiCall;
     /**
-     * Parses the server's time strings, for example "09:30:00". The instance is shared by every
-     * getTime call on this builder.
+     * Parses the server's 24-hour time strings, for example "09:30:00". The instance is shared by
+     * every getTime call on this builder.
      */
-    final SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+    final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 
     public Builder remoteApiCall(String url, Context mContext) {
       // Uses 40 for all three timeout arguments.
@@ -68,9 +68,9 @@ public class RemoteApiCalls {
       // Level NONE makes the interceptor log nothing, including requests and response bodies.
       interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
       OkHttpClient client = new OkHttpClient.Builder()
-              .connectTimeout(20, TimeUnit.SECONDS)
-              .writeTimeout(20, TimeUnit.SECONDS)
-              .readTimeout(30, TimeUnit.SECONDS)
+              .connectTimeout(connectionTimeout, TimeUnit.SECONDS)
+              .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+              .readTimeout(readTimeout, TimeUnit.SECONDS)
               .addInterceptor(interceptor).build();
 
       // Retrofit rejects a base URL whose path does not end in '/'. The relative endpoint paths
@@ -95,7 +95,8 @@ public class RemoteApiCalls {
      * @param context context
      */
     public void getTruckList(TruckListRequest request, final TruckListView truckListCallback, final Context context) {
-      if (mApiCall != null && !mApiCall.isExecuted()) {
+      // An earlier list request still running is cancelled, so its reply cannot replace this one's.
+      if (mApiCall != null && !mApiCall.isCanceled()) {
         mApiCall.cancel();
       }
 
@@ -113,7 +114,7 @@ public class RemoteApiCalls {
              response.body().get(i).distanceString = CalculatorDistance.calculateDistance(currntLocation.latitude,currntLocation.longitude, response.body().get(i).latitude, response.body().get(i).longitude);
             }
             // Callers get true with the list on success. On an HTTP error or a network failure
-            // they get false with null.
+            // they get false with null; a cancelled request reports nothing.
             truckListCallback.getTruckStatus(true, response.body());
           }else
             truckListCallback.getTruckStatus(false,null);
@@ -121,7 +122,8 @@ public class RemoteApiCalls {
 
         @Override
         public void onFailure(Call<ArrayList<TruckListResponse>> call, Throwable t) {
-          truckListCallback.getTruckStatus(false,null);
+          if (!call.isCanceled())
+            truckListCallback.getTruckStatus(false,null);
         }
       });
     }
@@ -159,12 +161,12 @@ public class RemoteApiCalls {
           if(response.isSuccessful())
             truckListCallback.getOfferData(true,response.body());
           else
-            truckListCallback.getCuisineData(false,null);
+            truckListCallback.getOfferData(false,null);
         }
 
         @Override
         public void onFailure(Call<ArrayList<OffersData>> call, Throwable t) {
-          truckListCallback.getCuisineData(false,null);
+          truckListCallback.getOfferData(false,null);
         }
       });
     }

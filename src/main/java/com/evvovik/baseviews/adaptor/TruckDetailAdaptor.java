@@ -138,7 +138,7 @@ public class TruckDetailAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.indicator.setViewPager(holder.mViewPager);
             holder.truckNameTextView.setText(language.equals("en")?mTruckDetailResponse.name:mTruckDetailResponse.arabicName);
             if (mTruckDetailResponse.addressLine1.length() > 0) {
-                holder.truckDetailTextView.setText((mTruckDetailResponse.addressLine1 + "," + mTruckDetailResponse.addressLine2 + "," + mTruckDetailResponse.addressLine3).replace(",,", ""));
+                holder.truckDetailTextView.setText((mTruckDetailResponse.addressLine1 + "," + mTruckDetailResponse.addressLine2 + "," + mTruckDetailResponse.addressLine3).replace(",,", ",").replaceAll(",$", ""));
             } else {
                 holder.truckDetailTextView.setText("no address found");
             }
@@ -230,10 +230,10 @@ public class TruckDetailAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Parses 12-hour "hh:mm:ss" strings. SimpleDateFormat keeps mutable state, so this shared
+     * Parses 24-hour "HH:mm:ss" strings. SimpleDateFormat keeps mutable state, so this shared
      * instance should only be used from one thread.
      */
-    final SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+    final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 
     /**
      * Throws for negative input. Example: 5.0 km is 3.107 miles, giving "5.0  3.107"; cutting to
@@ -254,8 +254,8 @@ public class TruckDetailAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Examples: "09:30:00" gives "09:30 AM" and "09:00:00" gives "09 AM". With no AM/PM field in
-     * the input, the parsed time falls in the morning.
+     * Examples: "09:30:00" gives "09:30 AM", "09:00:00" gives "09 AM" and "12:00:00" gives
+     * "12 PM".
      */
     public String getTime(String time) {
         Date dateObj = null;
