@@ -69,19 +69,16 @@ public class HomeScreenTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(home.isFinishing());
 
-        navigation.getMenu().performIdentifierAction(R.id.navigation_view_item_favourites, 0);
-        settle();
+        pick(home, R.id.navigation_view_item_favourites);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container2) instanceof FavFragment);
         assertEquals(View.VISIBLE, pages.getVisibility());
         assertEquals(View.INVISIBLE, list.getVisibility());
 
-        navigation.getMenu().performIdentifierAction(R.id.navigation_view_item_offer, 0);
-        settle();
+        pick(home, R.id.navigation_view_item_offer);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container2) instanceof OfferFragment);
         assertEquals(View.VISIBLE, pages.getVisibility());
 
-        navigation.getMenu().performIdentifierAction(R.id.navigation_view_item_home, 0);
-        settle();
+        pick(home, R.id.navigation_view_item_home);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.INVISIBLE, pages.getVisibility());
         assertTrue(navigation.getMenu().findItem(R.id.navigation_view_item_home).isChecked());
