@@ -49,7 +49,7 @@ public class SearchFavouritesOffersTest {
     @Test
     public void searchListsTheMatchingTrucksWithTheirFavouritesMarked() throws Exception {
         TruckDb db = new TruckDb(RuntimeEnvironment.getApplication()).open();
-        db.insertFaviourite("3", "", "Taco Road", "Mexican, Burgers", "طريق التاكو");
+        db.toggleFavourite("3", "", "Taco Road", "Mexican, Burgers", "طريق التاكو");
         db.close();
         final SearchActivity screen = AppTestSupport.launch(SearchActivity.class);
         final View searchView = screen.findViewById(R.id.search_view), empty = screen.findViewById(R.id.empty);

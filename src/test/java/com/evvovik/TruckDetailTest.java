@@ -73,7 +73,7 @@ public class TruckDetailTest {
     @Test
     public void detailsShowTheHeaderTheMenuAndTheWayToTheTruck() throws Exception {
         TruckDb db = new TruckDb(RuntimeEnvironment.getApplication()).open();
-        db.insertFaviourite("1", "", "Burger Wheels", "Burgers", "");
+        db.toggleFavourite("1", "", "Burger Wheels", "Burgers", "");
         db.close();
         // The reply is handled before the screen is drawn, so before its options menu exists.
         ActivityController<TruckDetailActivity> screen = AppTestSupport.<TruckDetailActivity>build(truck("1")).create().start().postCreate(null).resume();

@@ -214,14 +214,14 @@ public class TruckDetailActivity extends BaseActivity implements GetFavorites {
                     menuFav.setIcon(R.drawable.ic_favorite_border_white_36pt);
                 }
             }
-            // The same insertFaviourite call is made for both adding and removing. The cuisine
+            // The same toggleFavourite call is made for both adding and removing. The cuisine
             // comes from the "cu" extra; a missing extra is stored as the text "null" because of
             // the string concatenation.
             if (valueChange)
                 try {
                     // The database is closed on both the success and the exception path.
                     mTruckDb.open();
-                    mTruckDb.insertFaviourite(truckresponse.truckId, truckresponse.logo, truckresponse.name,"" + getIntent().getExtras().getString("cu"), truckresponse.arabicName);
+                    mTruckDb.toggleFavourite(truckresponse.truckId, truckresponse.logo, truckresponse.name,"" + getIntent().getExtras().getString("cu"), truckresponse.arabicName);
                     mTruckDb.close();
                 } catch (Exception e) {
                     mTruckDb.close();

@@ -34,9 +34,9 @@ public class TruckDb {
 
     /**
      * Every column is not null, so each insert must supply all five values. There is no primary
-     * key, so only the toggle check in insertFaviourite keeps fav_id unique.
+     * key, so only the toggle check in toggleFavourite keeps fav_id unique.
      */
-    private static final String TABLE_INSERT = "create table " + DATABASE_TRUCK_TABLE + "("
+    private static final String TABLE_CREATE = "create table " + DATABASE_TRUCK_TABLE + "("
             + FAVORITE_COLOUM_ID + " text not null,"
             + FAVORITE_COLOUM_CUSINE + " text not null,"
             + FAVORITE_COLOUM_ARABIC_NAME + " text not null,"
@@ -58,13 +58,13 @@ public class TruckDb {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL(TABLE_INSERT);
+            db.execSQL(TABLE_CREATE);
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // Only a target version of 2 alters the table. A new install gets the Arabic name
-            // column from TABLE_INSERT through onCreate.
+            // column from TABLE_CREATE through onCreate.
             if (newVersion == 2) {
                 Log.d("alter called", "yesss");
                 db.execSQL("ALTER TABLE " + DATABASE_TRUCK_TABLE + " ADD COLUMN " + FAVORITE_COLOUM_ARABIC_NAME + " TEXT NOT NULL default \"\"");
@@ -88,7 +88,7 @@ public class TruckDb {
 
 
     // Toggles a favourite: adds it if absent, removes it otherwise.
-    public void insertFaviourite(String id, String image, String name, String cusine, String arabicName) {
+    public void toggleFavourite(String id, String image, String name, String cusine, String arabicName) {
 
 
 
@@ -125,15 +125,14 @@ public class TruckDb {
      */
     public Cursor listFavioriteData() {
         String selectQuery = "SELECT * FROM " + DATABASE_TRUCK_TABLE + " ";
-        Cursor iCursor = ourDatabase.rawQuery(selectQuery, null);
-        return iCursor;
+        return ourDatabase.rawQuery(selectQuery, null);
     }
 
-    public void deleteFav(String title) {
+    public void deleteFav(String id) {
         Log.d("DBB", "Going to Remove");
 
-        // Removes every row whose fav_id matches. The parameter is an id, not a title.
-        ourDatabase.delete(DATABASE_TRUCK_TABLE, FAVORITE_COLOUM_ID + "=?", new String[]{title});
+        // Removes every row whose fav_id matches.
+        ourDatabase.delete(DATABASE_TRUCK_TABLE, FAVORITE_COLOUM_ID + "=?", new String[]{id});
 
     }
 }

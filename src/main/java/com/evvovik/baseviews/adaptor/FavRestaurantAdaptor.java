@@ -99,10 +99,10 @@ public class FavRestaurantAdaptor extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 viewHolder.favoriteButton.setFavorite(false);
-                // The same insertFaviourite call that TruckDetailActivity makes when a favorite is
+                // The same toggleFavourite call that TruckDetailActivity makes when a favorite is
                 // toggled.
                 mTruckDb.open();
-                mTruckDb.insertFaviourite(favListData.get(position).getTruckId(), favListData.get(position).getTruckUrl(),
+                mTruckDb.toggleFavourite(favListData.get(position).getTruckId(), favListData.get(position).getTruckUrl(),
                         favListData.get(position).getTruckName(), favListData.get(position).getCuisine(),favListData.get(position).getArabicTruckName());
                 mTruckDb.close();
                 MainEventBus.getInstance().post(new AddOrRemoveToDb(favListData.get(position).getTruckId(), false));

@@ -149,9 +149,9 @@ public class RestaurantAdaptor extends BaseAdapter {
                 try {
                     mTruckDb.open();
                     if (truckListData.get(position).cuisines == null) {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "", truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "", truckListData.get(position).arabicName);
                     } else {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines, truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines, truckListData.get(position).arabicName);
                     }
                     mTruckDb.close();
                 } catch (Exception e) {
@@ -176,9 +176,9 @@ public class RestaurantAdaptor extends BaseAdapter {
                 try {
                     mTruckDb.open();
                     if (truckListData.get(position).cuisines == null) {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "", truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "", truckListData.get(position).arabicName);
                     } else {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines, truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines, truckListData.get(position).arabicName);
                     }
                     mTruckDb.close();
                 } catch (Exception e) {

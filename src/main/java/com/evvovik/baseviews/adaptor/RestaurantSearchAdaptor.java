@@ -156,9 +156,9 @@ public class RestaurantSearchAdaptor extends BaseAdapter {
                     mTruckDb.open();
                     // A null cuisines value is stored as an empty string.
                     if (truckListData.get(position).cuisines == null) {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "",truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "",truckListData.get(position).arabicName);
                     } else {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines,truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines,truckListData.get(position).arabicName);
                     }
                     mTruckDb.close();
                 } catch (Exception e) {
@@ -184,9 +184,9 @@ public class RestaurantSearchAdaptor extends BaseAdapter {
                 try {
                     mTruckDb.open();
                     if (truckListData.get(position).cuisines == null) {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "",truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, "",truckListData.get(position).arabicName);
                     } else {
-                        mTruckDb.insertFaviourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines,truckListData.get(position).arabicName);
+                        mTruckDb.toggleFavourite(truckListData.get(position).truckId, truckListData.get(position).logo, truckListData.get(position).name, truckListData.get(position).cuisines,truckListData.get(position).arabicName);
                     }
                     mTruckDb.close();
                 } catch (Exception e) {
