@@ -62,7 +62,7 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
 
     AppPresenterImpl mPresenter;
     TruckDb mTruckDb;
-    ArrayList<TruckListResponse> newsData = new ArrayList<>();
+    ArrayList<TruckListResponse> truckListData = new ArrayList<>();
     private ArrayList<CuisineData> filterList = new ArrayList<>();
     private RestaurantAdaptor mAdapter;
     TruckListRequest truckRequest;
@@ -137,9 +137,9 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
         moreFilterAdaptor = new MoreFilterAdaptor(moreFilterList, selectedMoreFilterList, getActivity());
         filterRecylerView.setAdapter(filterAdaptor);
 
-        // newsData and favId are handed to the adapter here. Later code changes these lists in
-        // place, never by reassigning them.
-        mAdapter = new RestaurantAdaptor(getActivity(), newsData, favId);
+        // truckListData and favId are handed to the adapter here. Later code changes these lists
+        // in place, never by reassigning them.
+        mAdapter = new RestaurantAdaptor(getActivity(), truckListData, favId);
         mListView.setAdapter(mAdapter);
         // Favorites load asynchronously. The result replaces favId in onFavoritesResult.
         new FetchFavorites(this, getActivity()).execute();
@@ -153,18 +153,18 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A distance of 0.0 counts as unknown, so the location extra is left out and the
                 // detail screen gets no distance.
-                if(newsData.get(position).distance!=0.0){
+                if(truckListData.get(position).distance!=0.0){
                     startActivity(new Intent(getActivity(), TruckDetailActivity.class)
-                            .putExtra("com.bundle.icom", "" + newsData.get(position).logo)
-                            .putExtra("com.truck_bundle.id", newsData.get(position).truckId)
-                            .putExtra("com.bundle.location", newsData.get(position).distance)
-                            .putExtra("cu", newsData.get(position).cuisines)
+                            .putExtra("com.bundle.icom", "" + truckListData.get(position).logo)
+                            .putExtra("com.truck_bundle.id", truckListData.get(position).truckId)
+                            .putExtra("com.bundle.location", truckListData.get(position).distance)
+                            .putExtra("cu", truckListData.get(position).cuisines)
                     );
                 }else{
                     startActivity(new Intent(getActivity(), TruckDetailActivity.class)
-                            .putExtra("com.bundle.icom", "" + newsData.get(position).logo)
-                            .putExtra("com.truck_bundle.id", newsData.get(position).truckId)
-                            .putExtra("cu", newsData.get(position).cuisines)
+                            .putExtra("com.bundle.icom", "" + truckListData.get(position).logo)
+                            .putExtra("com.truck_bundle.id", truckListData.get(position).truckId)
+                            .putExtra("cu", truckListData.get(position).cuisines)
                     );
                 }
             }
@@ -206,20 +206,20 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
 
                             // Turns the list into a comma-separated string, e.g. ["3", "7"] ->
                             // "[3, 7]" -> "3, 7".
-                            String cusisearray = filters.toString().replaceAll("\\[", "").replaceAll("\\]", "");
-                            String mmm = null;
+                            String cuisineIds = filters.toString().replaceAll("\\[", "").replaceAll("\\]", "");
+                            String order = null;
                             // Stays null when no more-filter is selected, so the request carries
                             // no value for it.
                             if(selectedMoreFilterList.size() > 0){
-                                mmm = selectedMoreFilterList.toString().replaceAll("\\[", "").replaceAll("\\]", "");
+                                order = selectedMoreFilterList.toString().replaceAll("\\[", "").replaceAll("\\]", "");
                             }
 
                             // An empty cuisine string means no cuisine is selected, and the
                             // shorter constructor is used without a cuisine argument.
-                            if(cusisearray.length() > 0){
-                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, mmm, null, cusisearray);
+                            if(cuisineIds.length() > 0){
+                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, order, null, cuisineIds);
                             }else{
-                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, mmm, null);
+                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, order, null);
                             }
                             mPresenter.onTruckListCalled(truckRequest);
                         }else{
@@ -233,18 +233,18 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
                             moreFilterAdaptor.notifyDataSetChanged();
                             // Same joining as for cuisines, e.g. ["rating"] -> "rating". Stays
                             // null when the selection is empty.
-                            String mmm = null;
+                            String order = null;
                             if(selectedMoreFilterList.size() > 0){
-                                mmm = selectedMoreFilterList.toString().replaceAll("\\[", "").replaceAll("\\]", "");
+                                order = selectedMoreFilterList.toString().replaceAll("\\[", "").replaceAll("\\]", "");
                             }
 
                             // The cuisine selection is sent along as well, though more-filter mode
                             // clears it on entry (see callMoreFilterApi).
                             if(filters.size()>0){
-                                String cusisearray = filters.toString().replaceAll("\\[", "").replaceAll("\\]", "");
-                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, mmm, null, cusisearray);
+                                String cuisineIds = filters.toString().replaceAll("\\[", "").replaceAll("\\]", "");
+                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, order, null, cuisineIds);
                             }else{
-                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, mmm, null);
+                                truckRequest = new TruckListRequest(longitude, latitude, radiusInKm, order, null);
                             }
 
                             mPresenter.onTruckListCalled(truckRequest);
@@ -273,18 +273,18 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
     }
 
     @Override
-    public void onCuisineSuccess(ArrayList<CuisineData> d) {
-        super.onCuisineSuccess(d);
+    public void onCuisineSuccess(ArrayList<CuisineData> cuisineData) {
+        super.onCuisineSuccess(cuisineData);
         // Replaced in place because filterAdaptor holds this same list object.
         filterList.clear();
-        filterList.addAll(d);
+        filterList.addAll(cuisineData);
         filterAdaptor.notifyDataSetChanged();
 
     }
 
     @Override
-    public void onTruckSuccess(ArrayList<TruckListResponse> d){
-        super.onTruckSuccess(d);
+    public void onTruckSuccess(ArrayList<TruckListResponse> truckData){
+        super.onTruckSuccess(truckData);
 
         // The spinner stops before the try block, so it stops even if later steps throw.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -292,7 +292,7 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
         try{
             // An empty result hides the list and shows the empty text. A non-empty one hides the
             // empty text and shows the list.
-            if(d.size() > 0){
+            if(truckData.size() > 0){
                 emptyView.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
                 emptyView.setText(getResources().getString(R.string.no_restaurant));
@@ -303,11 +303,11 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
             }
             // Refilled in place for the adapter, then the same list goes to the map markers
             // through the bus.
-            newsData.clear();
-            newsData.addAll(d);
+            truckListData.clear();
+            truckListData.addAll(truckData);
 
             mAdapter.notifyDataSetChanged();
-            MainEventBus.getInstance().post(new TruckMarkerEventApi(newsData));
+            MainEventBus.getInstance().post(new TruckMarkerEventApi(truckListData));
         }catch (Exception e){
 
         }
@@ -321,7 +321,7 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
                 mSwipeRefreshLayout.setRefreshing(false);
                 // A failed reload keeps any trucks already shown. The empty text appears only when
                 // nothing has been loaded.
-                if(newsData.size()==0){
+                if(truckListData.size()==0){
                     emptyView.setVisibility(View.VISIBLE);
                     emptyView.setText(getResources().getString(R.string.no_restaurant));
                 }
@@ -507,11 +507,11 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
     }
 
     @Override
-    public void onFavoritesResult(ArrayList<String> ar) {
+    public void onFavoritesResult(ArrayList<String> truckFavIds) {
         // Replaces the whole favorites list in place, keeping the list object the adapter was
         // given.
         favId.clear();
-        favId.addAll(ar);
+        favId.addAll(truckFavIds);
         mAdapter.notifyDataSetChanged();
     }
 
@@ -519,10 +519,10 @@ public class RestaurantListFragment extends BaseViewPagerFragment implements Ada
      * Returns the index of the first truck whose truckId equals the argument, or -1 if there is
      * none.
      */
-    private int getId(String yourString) {
+    private int getId(String truckId) {
 
-        for (int i = 0; i < newsData.size(); i++) {
-            if (newsData != null && newsData.get(i).truckId.equals(yourString))
+        for (int i = 0; i < truckListData.size(); i++) {
+            if (truckListData != null && truckListData.get(i).truckId.equals(truckId))
                 return i;
         }
 
