@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity implements TruckListView.OnF
     }
 
     @Override
-    public void onCuisineSuccess(ArrayList<CuisineData> truckData) {
+    public void onCuisineSuccess(ArrayList<CuisineData> cuisineData) {
 
     }
 
@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements TruckListView.OnF
     }
 
     @Override
-    public void getRatingData(RatingResponse offerData) {
+    public void getRatingData(RatingResponse ratingData) {
 
     }
 

@@ -256,11 +256,11 @@ public class RatingActivity extends BaseActivity {
     }
 
     @Override
-    public void getRatingData(RatingResponse offerData) {
-        super.getRatingData(offerData);
+    public void getRatingData(RatingResponse ratingData) {
+        super.getRatingData(ratingData);
 
         // Only this exact server message counts as success; any other message is a failure.
-        if(offerData.message.equals("Rating successfully added"))
+        if(ratingData.message.equals("Rating successfully added"))
         {
             try{
                 // The screen closes and the toast shows only while the dialog is still up, so a
@@ -275,7 +275,7 @@ public class RatingActivity extends BaseActivity {
             catch (Exception e){
             }
         }
-        else onFail(offerData.message);
+        else onFail(ratingData.message);
     }
 
     @Override

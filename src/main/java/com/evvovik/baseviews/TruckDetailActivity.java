@@ -181,8 +181,8 @@ public class TruckDetailActivity extends BaseActivity implements GetFavorites {
     }
 
     @Override
-    public void onFavoritesResult(ArrayList<String> mFavArray) {
-        mfavArray.addAll(mFavArray);
+    public void onFavoritesResult(ArrayList<String> truckFavIds) {
+        mfavArray.addAll(truckFavIds);
         new AppPresenterImpl(this, getApplicationContext()).onTruckDetailCalled(getIntent().getExtras().getString("com.truck_bundle.id"));
     }
 

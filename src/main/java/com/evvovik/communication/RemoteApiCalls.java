@@ -182,14 +182,14 @@ public class RemoteApiCalls {
         @Override
         public void onResponse(Call<RatingResponse> call, Response<RatingResponse> response) {
           if(response.isSuccessful())
-            truckListCallback.gettRatingData(true,response.body());
+            truckListCallback.getRatingData(true,response.body());
           else
-            truckListCallback.gettRatingData(false,null);
+            truckListCallback.getRatingData(false,null);
         }
 
         @Override
         public void onFailure(Call<RatingResponse> call, Throwable t) {
-          truckListCallback.gettRatingData(false,null);
+          truckListCallback.getRatingData(false,null);
         }
       });
     }

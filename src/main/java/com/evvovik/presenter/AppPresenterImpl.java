@@ -118,7 +118,7 @@ public class AppPresenterImpl implements AppPresenter, TruckListView {
     }
 
     @Override
-    public void gettRatingData(boolean status, RatingResponse response) {
+    public void getRatingData(boolean status, RatingResponse response) {
         if (status) {
 
             truckListView.getRatingData(response);

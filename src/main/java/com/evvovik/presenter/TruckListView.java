@@ -21,7 +21,7 @@ public interface TruckListView {
 
     void getTruckDetails(boolean status, TruckDetailResponse responseBody);
 
-    void gettRatingData(boolean status, RatingResponse responseBody);
+    void getRatingData(boolean status, RatingResponse responseBody);
 
     /**
      * UI-facing results: one success method per request type, plus a single onFail that receives a

@@ -23,13 +23,13 @@ public class BaseFragment extends Fragment implements TruckListView.OnFinishedLi
     public void onTruckDetailsSuccess(TruckDetailResponse truckData) { }
 
     @Override
-    public void onCuisineSuccess(ArrayList<CuisineData> truckData) { }
+    public void onCuisineSuccess(ArrayList<CuisineData> cuisineData) { }
 
     @Override
     public void onOfferSuccess(ArrayList<OffersData> offerData) { }
 
     @Override
-    public void getRatingData(RatingResponse offerData) { }
+    public void getRatingData(RatingResponse ratingData) { }
 
     @Override
     public void onFail(String message) { }
