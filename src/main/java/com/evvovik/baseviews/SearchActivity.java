@@ -161,11 +161,11 @@ public class SearchActivity extends BaseActivity implements  SwipeRefreshLayout.
         if (requestCode == 9999 && resultCode == RESULT_OK)
         {
 
-            ArrayList<String> SearchWrd = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
-            if(SearchWrd != null && SearchWrd.size() > 0){
+            if(matches != null && matches.size() > 0){
 
-                String searchWrd = SearchWrd.get(0);
+                String searchWrd = matches.get(0);
 
                 if (!TextUtils.isEmpty(searchWrd)) {
 

@@ -261,7 +261,6 @@ public class TruckDetailActivity extends BaseActivity implements GetFavorites {
     @Subscribe
     public void shareFood(ShareFood share) {
 
-        int mPosition = share.position;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");

@@ -229,21 +229,21 @@ public class RemoteApiCalls {
      * the minutes, and "09:30:00" becomes "09:30 AM". If parsing fails, the result is "N/A".
      */
     public String getTime(String time){
-      String str = "N/A";
+      String timeString = "N/A";
       try {
         final Date dateObj = sdf.parse(time);
         if(time.contains(":00:00")){
           // The marker text from the default locale is upper-cased. Dotted forms and the letters
           // listed are then rewritten to AM or PM so the text is the same across locales.
-          str = new SimpleDateFormat("hh").format(dateObj) + " "+ new SimpleDateFormat("a").format(dateObj).toUpperCase().replaceAll("A.M.","AM").replaceAll("P.M.","PM").replaceAll("ص","AM").replaceAll("م","PM");
+          timeString = new SimpleDateFormat("hh").format(dateObj) + " "+ new SimpleDateFormat("a").format(dateObj).toUpperCase().replaceAll("A.M.","AM").replaceAll("P.M.","PM").replaceAll("ص","AM").replaceAll("م","PM");
         }
         else {
-          str = new SimpleDateFormat("hh:mm").format(dateObj) + " " + new SimpleDateFormat("a").format(dateObj).toUpperCase().replaceAll("A.M.", "AM").replaceAll("P.M.", "PM").replaceAll("ص","AM").replaceAll("م","PM");
+          timeString = new SimpleDateFormat("hh:mm").format(dateObj) + " " + new SimpleDateFormat("a").format(dateObj).toUpperCase().replaceAll("A.M.", "AM").replaceAll("P.M.", "PM").replaceAll("ص","AM").replaceAll("م","PM");
         }
       } catch (final ParseException e) {
         e.printStackTrace();
       }
-      return str;
+      return timeString;
     }
 
   }

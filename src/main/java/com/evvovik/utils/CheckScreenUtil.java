@@ -15,10 +15,10 @@ public class CheckScreenUtil {
     public static boolean isPreVersion(Context context) {
         boolean status=false;
         if (Build.VERSION.SDK_INT <=  16) {
-            String mystring = context.getResources().getString(R.string.language);
+            String language = context.getResources().getString(R.string.language);
 
-            Log.d("waaaa","----------"+mystring);
-            if (!mystring.equals("en")) {
+            Log.d("waaaa","----------"+language);
+            if (!language.equals("en")) {
                 status = true;
             }
         }

@@ -176,8 +176,8 @@ public class FavRestaurantAdaptor extends BaseAdapter {
         @BindView(R.id.truck_fav_relative)
         RelativeLayout favoriteRelativeLayout;
 
-        public ViewHolder(View mySet) {
-            ButterKnife.bind(this, mySet);
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -188,10 +188,10 @@ public class FavRestaurantAdaptor extends BaseAdapter {
         double KILOMETERS_TO_MILES = 1.609344;
         double miles = kilometer / KILOMETERS_TO_MILES;
 
-        String A = String.format(kilometer + "  " + df.format(miles));
-        if (A.length() > 4) {
-            A = A.substring(0, 4);
+        String distanceString = String.format(kilometer + "  " + df.format(miles));
+        if (distanceString.length() > 4) {
+            distanceString = distanceString.substring(0, 4);
         }
-        return A + " km";
+        return distanceString + " km";
     }
 }

@@ -235,10 +235,10 @@ public class RestaurantSearchAdaptor extends BaseAdapter {
         if (distance < 0)
             throw new IllegalArgumentException();
 
-        String tempVar = String.format(distance + "  " + new DecimalFormat("#.###").format(distance / 1.609344));
-        if (tempVar.length() > 4)
-            tempVar = tempVar.substring(0, 4);
-        return tempVar + " km";
+        String distanceString = String.format(distance + "  " + new DecimalFormat("#.###").format(distance / 1.609344));
+        if (distanceString.length() > 4)
+            distanceString = distanceString.substring(0, 4);
+        return distanceString + " km";
     }
     /**
      * Stored as the row view's tag and reused when the row is recycled.

@@ -72,23 +72,23 @@ public class TruckDetailAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder;
         if (viewType == TYPE_DATA) {
             if (isPreVersionArab) {
-                View view_h = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_food_pre_row, parent,
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_food_pre_row, parent,
                         false);
-                holder = new DataViewHolder(view_h);
+                holder = new DataViewHolder(view);
             } else {
-                View view_h = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_food_row, parent,
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_food_row, parent,
                         false);
-                holder = new DataViewHolder(view_h);
+                holder = new DataViewHolder(view);
             }
         } else {
             if (isPreVersionArab) {
-                View view_h = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_headding_pre_row, parent,
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_headding_pre_row, parent,
                         false);
-                holder = new HeaderViewHolder(view_h);
+                holder = new HeaderViewHolder(view);
             } else {
-                View view_h = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_headding_row, parent,
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.truck_detail_headding_row, parent,
                         false);
-                holder = new HeaderViewHolder(view_h);
+                holder = new HeaderViewHolder(view);
             }
         }
         return holder;

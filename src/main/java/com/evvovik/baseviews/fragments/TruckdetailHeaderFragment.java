@@ -73,8 +73,8 @@ public class TruckdetailHeaderFragment extends Fragment {
         goToLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String cordinator = "http://maps.google.com/maps?daddr="+getArguments().getDouble("lat")+","+getArguments().getDouble("lon");
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(cordinator));
+                String directionsUrl = "http://maps.google.com/maps?daddr="+getArguments().getDouble("lat")+","+getArguments().getDouble("lon");
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(directionsUrl));
                 startActivity(intent);
             }
         });
