@@ -58,13 +58,13 @@ public class HomePagerFragment extends Fragment implements OnMapReadyCallback, L
     @BindView(R.id.header)
     View mHeaderLayoutView;
     @BindView(R.id.button21)
-    ToggleAbleRadioButton one;
+    ToggleAbleRadioButton withinTwoKmButton;
     @BindView(R.id.button22)
-    ToggleAbleRadioButton two;
+    ToggleAbleRadioButton withinTwentyKmButton;
     @BindView(R.id.button23)
-    ToggleAbleRadioButton three;
+    ToggleAbleRadioButton cuisineButton;
     @BindView(R.id.button24)
-    ToggleAbleRadioButton four;
+    ToggleAbleRadioButton moreFiltersButton;
     @BindView(R.id.map)
     MapView mapView;
 
@@ -89,28 +89,28 @@ public class HomePagerFragment extends Fragment implements OnMapReadyCallback, L
             }
         });
         touchCallbackLayout.setTouchEventListener(this);
-        one.setOnClickListener(new View.OnClickListener() {
+        withinTwoKmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainEventBus.getInstance().post(new FilterApi(true));
             }
         });
-        two.setOnClickListener(new View.OnClickListener() {
+        withinTwentyKmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainEventBus.getInstance().post(new FilterApi(false));
             }
         });
-        three.setOnClickListener(new View.OnClickListener() {
+        cuisineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainEventBus.getInstance().post(new ShowCuisineFilter(three.isChecked()));
+                MainEventBus.getInstance().post(new ShowCuisineFilter(cuisineButton.isChecked()));
             }
         });
-        four.setOnClickListener(new View.OnClickListener() {
+        moreFiltersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MainEventBus.getInstance().post(new FilterMoreApi(four.isChecked()));
+                MainEventBus.getInstance().post(new FilterMoreApi(moreFiltersButton.isChecked()));
             }
         });
         return v;

@@ -28,10 +28,10 @@ public class HomePagerFragmentMulti_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     target.touchCallbackLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'touchCallbackLayout'", TouchCallbackLayout.class);
     target.mHeaderLayoutView = Utils.findRequiredView(source, R.id.header, "field 'mHeaderLayoutView'");
-    target.one = Utils.findRequiredViewAsType(source, R.id.button21, "field 'one'", ToggleAbleRadioButton.class);
-    target.two = Utils.findRequiredViewAsType(source, R.id.button22, "field 'two'", ToggleAbleRadioButton.class);
-    target.three = Utils.findRequiredViewAsType(source, R.id.button23, "field 'three'", ToggleAbleRadioButton.class);
-    target.four = Utils.findRequiredViewAsType(source, R.id.button24, "field 'four'", ToggleAbleRadioButton.class);
+    target.withinTwoKmButton = Utils.findRequiredViewAsType(source, R.id.button21, "field 'withinTwoKmButton'", ToggleAbleRadioButton.class);
+    target.withinTwentyKmButton = Utils.findRequiredViewAsType(source, R.id.button22, "field 'withinTwentyKmButton'", ToggleAbleRadioButton.class);
+    target.cuisineButton = Utils.findRequiredViewAsType(source, R.id.button23, "field 'cuisineButton'", ToggleAbleRadioButton.class);
+    target.moreFiltersButton = Utils.findRequiredViewAsType(source, R.id.button24, "field 'moreFiltersButton'", ToggleAbleRadioButton.class);
     target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", MapView.class);
   }
 
@@ -47,10 +47,10 @@ public class HomePagerFragmentMulti_ViewBinding implements Unbinder {
     target.mViewPager = null;
     target.touchCallbackLayout = null;
     target.mHeaderLayoutView = null;
-    target.one = null;
-    target.two = null;
-    target.three = null;
-    target.four = null;
+    target.withinTwoKmButton = null;
+    target.withinTwentyKmButton = null;
+    target.cuisineButton = null;
+    target.moreFiltersButton = null;
     target.mapView = null;
   }
 }
